@@ -71,9 +71,9 @@ public class calmcount extends Activity
 		@Override
 		public void onTick(long millisUntilFinished) 
 		{
-			// Whole steps left: the timer runs 16200 ms, twelve 1350 ms steps, so ticks give 12,
-			// 11, 10 and so on down toward 1, with 13500 ms left giving 10.
-			long timestamp = millisUntilFinished / calmcount.interval;
+			// Steps left, a begun step counting whole: the timer runs 16200 ms, twelve 1350 ms steps,
+			// so ticks give 12, 11, 10 and so on down to 1, even when they come a little late.
+			long timestamp = (millisUntilFinished + calmcount.interval - 1) / calmcount.interval;
 			// Steps above iterations (12 and 11) change nothing, so the display keeps the starting
 			// count until step 10.
 			if(timestamp<=iterations)
