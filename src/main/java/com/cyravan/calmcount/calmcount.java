@@ -16,6 +16,7 @@ public class calmcount extends Activity
 	TextView tv;
 	ImageView im;
 	MediaPlayer mp;
+	MyCount counter;
 	static final int iterations=10;	// 9 numbers + smiley
 	static final int interval=1350;	// milliseconds per step
     
@@ -24,7 +25,7 @@ public class calmcount extends Activity
 	{
 
 		// instantiate a new timer running twelve intervals
-		MyCount counter = new MyCount(16200L, interval);
+		counter = new MyCount(16200L, interval);
 		
 		super.onCreate(savedInstanceState);
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -137,6 +138,13 @@ public class calmcount extends Activity
 			mp.release();
 			mp=null;
 		}
+	}
+	
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		counter.cancel();
 	}
 	
 }
