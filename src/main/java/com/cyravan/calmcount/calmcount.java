@@ -74,14 +74,14 @@ public class calmcount extends Activity
 		{
 			// Steps left, a begun step counting whole: the timer runs 16200 ms, twelve 1350 ms steps,
 			// so ticks give 12, 11, 10 and so on down to 1, even when they come a little late.
-			long timestamp = (millisUntilFinished + calmcount.interval - 1) / calmcount.interval;
+			long stepsLeft = (millisUntilFinished + calmcount.interval - 1) / calmcount.interval;
 			// Steps above iterations (12 and 11) change nothing, so the display keeps the starting
 			// count until step 10.
-			if(timestamp<=iterations)
+			if(stepsLeft<=iterations)
 			{
-				tv.setText(""+timestamp);
+				tv.setText(""+stepsLeft);
 				// Steps 10 and 0 have no case; 9 down to 1 show im_2 through im_10.
-				switch((int)timestamp)
+				switch((int)stepsLeft)
 				{
 					case 9:
 						im.setBackgroundResource(R.drawable.im_2);
