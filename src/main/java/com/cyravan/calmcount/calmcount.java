@@ -32,8 +32,8 @@ public class calmcount extends Activity
         setContentView(R.layout.main);
         
         ctx=this;
-        tv = (TextView)this.findViewById(R.id.text);
-        im = (ImageView)this.findViewById(R.id.im);
+        tv = this.findViewById(R.id.text);
+        im = this.findViewById(R.id.im);
         
         tv.setText(""+iterations);
         mp=MediaPlayer.create(ctx, R.raw.soundtrack);
